@@ -153,6 +153,7 @@ public class CommonTools {
 		});
 	}
 	public static void loadRectAd(){
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 	
 	/**

@@ -77,6 +77,10 @@ public class AppActivity extends Cocos2dxActivity {
         // onCreate has run.
         easyTracker = EasyTracker.getInstance(appActivity);
 
+        Chartboost.startWithAppId(appActivity, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE");
+        Chartboost.setDelegate(chartboostDelegate);
+        Chartboost.onCreate(appActivity);
+
         HeyzapAds.start("YOUR_HEYZAP_PUBLISHER_ID", appActivity);
         IncentivizedAd.setOnIncentiveResultListener(incentivisedAdlistener);
         com.heyzap.sdk.ads.InterstitialAd.setOnStatusListener(interstitialAdListener);
@@ -456,11 +460,11 @@ public class AppActivity extends Cocos2dxActivity {
     EasyTracker easyTracker;
 
     public static void setEvent(String category, String action, String label) {
-        // The label argument is not forwarded; an empty label is always sent with no value.
+        // The event is sent with no value.
         appActivity.easyTracker.send(MapBuilder
                 .createEvent(category, // Event category (required)
                         action, // Event action (required)
-                        "", // Event label
+                        label, // Event label
                         null)            // Event value
                 .build());
         return;

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Chartboost's delegate: the rewarded-video callbacks the app overrides.
+ */
+package com.chartboost.sdk;
+
+import com.chartboost.sdk.Model.CBError;
+
+public abstract class ChartboostDelegate {
+
+	public boolean shouldDisplayRewardedVideo(String location) {
+		return true;
+	}
+
+	public void didFailToLoadRewardedVideo(String location, CBError.CBImpressionError error) {
+	}
+
+	public void didDismissRewardedVideo(String location) {
+	}
+
+	public void didClickRewardedVideo(String location) {
+	}
+
+	public void didCompleteRewardedVideo(String location, int reward) {
+	}
+
+	public void didDisplayRewardedVideo(String location) {
+	}
+}

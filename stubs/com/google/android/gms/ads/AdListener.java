@@ -1,0 +1,22 @@
+/*
+ * Stand-in for AdMob's AdListener: the callbacks an AdView makes, empty by default.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdClosed() {
+	}
+
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	public void onAdLeftApplication() {
+	}
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdOpened() {
+	}
+}
