@@ -144,7 +144,6 @@ public class AppActivityTest {
     @Test
     public void interstitialTriesHeyzapThenAdMobThenLoads() {
         launch();
-        idle();
         AppActivity.showInterstitialAd(2);
         idle();
         AppActivity.showInterstitialAd(1);

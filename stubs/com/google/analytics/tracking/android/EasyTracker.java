@@ -18,7 +18,7 @@ public final class EasyTracker {
 	private EasyTracker() {
 	}
 
-	public static synchronized EasyTracker getInstance(Context context) {
+	public static EasyTracker getInstance(Context context) {
 		if (instance == null) {
 			instance = new EasyTracker();
 		}
