@@ -189,6 +189,8 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onDestroy() {
         super.onDestroy();
         Chartboost.onDestroy(this);
+        CommonTools.BANNER_ADMOB.destroy();
+        CommonTools.adView.destroy();
     }
 
     @Override
@@ -518,7 +520,9 @@ public class AppActivity extends Cocos2dxActivity {
         appActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ViewGroup) appActivity.adMobPopUpObject.getParent()).removeView(appActivity.adMobPopUpObject);
+                if (appActivity.adMobPopUpObject != null && appActivity.adMobPopUpObject.getParent() != null) {
+                    ((ViewGroup) appActivity.adMobPopUpObject.getParent()).removeView(appActivity.adMobPopUpObject);
+                }
                 // Clearing the field and the flag keeps hideRectAd's null check, and the next
                 // showRectAd, consistent with the popup being gone.
                 appActivity.adMobPopUpObject = null;

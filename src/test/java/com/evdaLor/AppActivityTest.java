@@ -115,6 +115,12 @@ public class AppActivityTest {
         Field field = AppActivity.class.getDeclaredField("adMobPopUpObject");
         field.setAccessible(true);
         assertNull(field.get(activity));
+        AppActivity.hideAd();
+        AppActivity.showRectAd();
+        AppActivity.hideRectAd();
+        AppActivity.hideAd();
+        assertNull(field.get(activity));
+        assertEquals(0, CommonTools.isAdMobShowing);
     }
 
     @Test

@@ -43,4 +43,8 @@ public class AdView extends View {
 			}
 		});
 	}
+
+	public void destroy() {
+		Log.i("AdMob", "AdView.destroy " + adSize);
+	}
 }
