@@ -389,13 +389,13 @@ public class AppActivity extends Cocos2dxActivity {
      * the result is 0, it also starts a fetch as a side effect.
      */
     private static int isRewardVideoAvailable() {
-        int isCompleted = 0;
+        int isAvailable = 0;
         if (IncentivizedAd.isAvailable()) {
-            isCompleted = 1;
+            isAvailable = 1;
         } else {
             IncentivizedAd.fetch();
         }
-        return isCompleted;
+        return isAvailable;
     }
 
     //Heyzap
@@ -472,10 +472,10 @@ public class AppActivity extends Cocos2dxActivity {
         return;
     }
 
-    public static void changeScreenName(String activity) {
+    public static void changeScreenName(String screenName) {
         // "&cd" is the Analytics screen-name field. It stays set on the tracker, so it also
         // applies to the app view sent next and to later hits.
-        appActivity.easyTracker.set("&cd", activity);
+        appActivity.easyTracker.set("&cd", screenName);
         appActivity.easyTracker.send(MapBuilder
                 .createAppView()
                 .build()
