@@ -17,7 +17,7 @@ public class AdMobPopUp extends RelativeLayout implements View.OnClickListener {
 		
 		super(context);
 		setBackgroundColor(Color.argb(180, 0, 0, 0));
-		this.setBackgroundColor(Color.argb(0, 0, 0, 0));
+		this.setBackgroundColor(Color.TRANSPARENT);
 		
 		initialisRectAd(context);
 	}

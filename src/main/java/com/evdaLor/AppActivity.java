@@ -303,7 +303,7 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
                 // The popup is only created on API level 11 or higher. On older devices this call
                 // does nothing, and isAdMobShowing stays unchanged.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     System.out.println("calling showingad");
                     appActivity.adMobPopUpObject = new AdMobPopUp(appActivity);
                     appActivity.mainLayout.addView(appActivity.adMobPopUpObject);
