@@ -21,8 +21,8 @@ public class CommonTools {
 
 	private static final String AD_MIDDLE_BANNER_UNIT_ID = "";
 	private static final String AD_FOOTER_BANNER_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-	public static com.google.android.gms.ads.AdView BANNER_ADMOB;
-	public static com.google.android.gms.ads.AdView adView;
+	public static AdView BANNER_ADMOB;
+	public static AdView adView;
 	
 	
 	public static int SCREEN_WIDTH,SCREEN_HEIGHT;
@@ -69,7 +69,7 @@ public class CommonTools {
 	}
 	
 	private static void initialiseBannnerAdMob(Context context) {
-		BANNER_ADMOB = new com.google.android.gms.ads.AdView(context);
+		BANNER_ADMOB = new AdView(context);
 		BANNER_ADMOB.setAdSize(AdSize.SMART_BANNER);
 		BANNER_ADMOB.setAdUnitId(AD_FOOTER_BANNER_UNIT_ID);
 		RelativeLayout.LayoutParams rlAdmobpParams = new RelativeLayout.LayoutParams(
@@ -116,7 +116,7 @@ public class CommonTools {
 		BANNER_ADMOB.loadAd(adRequest);
 	}
 	public static void initializeRectAdmob(Context context) {
-		adView = new com.google.android.gms.ads.AdView(context);
+		adView = new AdView(context);
 		adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 		adView.setAdUnitId(AD_MIDDLE_BANNER_UNIT_ID);
 

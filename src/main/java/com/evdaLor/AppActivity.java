@@ -469,7 +469,6 @@ public class AppActivity extends Cocos2dxActivity {
                         label, // Event label
                         null)            // Event value
                 .build());
-        return;
     }
 
     public static void changeScreenName(String screenName) {
