@@ -50,20 +50,20 @@ public class AdMobPopUp extends RelativeLayout implements View.OnClickListener {
 		borderLayout.setScaleX(scaleFactor);
 		borderLayout.setScaleY(scaleFactor);
 		
-		LayoutParams rlAdmobpParams = new LayoutParams(
+		LayoutParams rlAdmobParams = new LayoutParams(
 				CommonTools.RECT_ADMOB_WIDTH,CommonTools.RECT_ADMOB_HEIGHT);
 		System.out.println("AdPopUp.java");
 		System.out.println("Width : "+CommonTools.SCREEN_WIDTH);
 		System.out.println("Height : "+CommonTools.SCREEN_HEIGHT);
-		rlAdmobpParams.leftMargin = (CommonTools.SCREEN_WIDTH-CommonTools.RECT_ADMOB_WIDTH)/2;
-		rlAdmobpParams.topMargin = ((int)(CommonTools.SCREEN_HEIGHT*1.1f)-CommonTools.RECT_ADMOB_HEIGHT)/2;
+		rlAdmobParams.leftMargin = (CommonTools.SCREEN_WIDTH-CommonTools.RECT_ADMOB_WIDTH)/2;
+		rlAdmobParams.topMargin = ((int)(CommonTools.SCREEN_HEIGHT*1.1f)-CommonTools.RECT_ADMOB_HEIGHT)/2;
 		
 		// A view can have only one parent, and addView throws if adView is still attached to an
 		// earlier popup.
 		if(CommonTools.adView.getParent() != null) {
 		  ((ViewGroup)CommonTools.adView.getParent()).removeView(CommonTools.adView);
 		}
-		CommonTools.adView.setLayoutParams(rlAdmobpParams);
+		CommonTools.adView.setLayoutParams(rlAdmobParams);
 		// The ad uses the border's factor so both keep their 108% size ratio after scaling.
 		CommonTools.adView.setScaleX(scaleFactor);
 		CommonTools.adView.setScaleY(scaleFactor);

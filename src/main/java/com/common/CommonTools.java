@@ -60,24 +60,24 @@ public class CommonTools {
 		// SCREEN_WIDTH, SCREEN_HEIGHT and ADBANNER_HEIGHT.
 		initialiseBannerRevmob(context);
 		initializeRectAdmob(context);
-		initialiseBannnerAdMob(context);
-		// This must come after initialiseBannnerAdMob, because BANNER_ADMOB is null until then.
+		initialiseBannerAdMob(context);
+		// This must come after initialiseBannerAdMob, because BANNER_ADMOB is null until then.
 		loadBannerAdmob();
 	}
 
 	private static void initialiseBannerRevmob(Context context) {
 	}
 	
-	private static void initialiseBannnerAdMob(Context context) {
+	private static void initialiseBannerAdMob(Context context) {
 		BANNER_ADMOB = new AdView(context);
 		BANNER_ADMOB.setAdSize(AdSize.SMART_BANNER);
 		BANNER_ADMOB.setAdUnitId(AD_FOOTER_BANNER_UNIT_ID);
-		RelativeLayout.LayoutParams rlAdmobpParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams rlAdmobParams = new RelativeLayout.LayoutParams(
 				SCREEN_WIDTH,ADBANNER_HEIGHT);
 		// Pins the banner to the bottom edge. With a 1920 height at 320 dpi (100 px banner), the
 		// top margin is 1820.
-		rlAdmobpParams.topMargin = SCREEN_HEIGHT-ADBANNER_HEIGHT;
-		BANNER_ADMOB.setLayoutParams(rlAdmobpParams);
+		rlAdmobParams.topMargin = SCREEN_HEIGHT-ADBANNER_HEIGHT;
+		BANNER_ADMOB.setLayoutParams(rlAdmobParams);
 		BANNER_ADMOB.setAdListener(new AdListener()
 		{
 		     @Override
@@ -162,10 +162,10 @@ public class CommonTools {
 	 */
 	public static void addBannerAdMob(ViewGroup v,Context context){
 		RelativeLayout rlAdMob = new RelativeLayout(context);
-		RelativeLayout.LayoutParams rlAdmobpParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams rlAdmobParams = new RelativeLayout.LayoutParams(
 				SCREEN_WIDTH,ADBANNER_HEIGHT);
-		rlAdmobpParams.topMargin = SCREEN_HEIGHT-ADBANNER_HEIGHT;
-		rlAdMob.setLayoutParams(rlAdmobpParams);
+		rlAdmobParams.topMargin = SCREEN_HEIGHT-ADBANNER_HEIGHT;
+		rlAdMob.setLayoutParams(rlAdmobParams);
 		rlAdMob.setBackgroundColor(Color.parseColor("#88000000"));
 		v.addView(rlAdMob);
 		rlAdMob.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);

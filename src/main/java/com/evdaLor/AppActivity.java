@@ -35,7 +35,7 @@ public class AppActivity extends Cocos2dxActivity {
     private RelativeLayout mainLayout;
 
     //Add Mob Interstitial ad Unique ID
-    private static final String INTERSTIAL_AD_UNIT_HOME_ID = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
+    private static final String INTERSTITIAL_AD_UNIT_HOME_ID = "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID";
     private AdMobPopUp adMobPopUpObject;
     private InterstitialAd interstitialAd1;
 
@@ -86,7 +86,7 @@ public class AppActivity extends Cocos2dxActivity {
         com.heyzap.sdk.ads.InterstitialAd.setOnStatusListener(interstitialAdListener);
 
         interstitialAd1 = new InterstitialAd(this);
-        interstitialAd1.setAdUnitId(INTERSTIAL_AD_UNIT_HOME_ID);
+        interstitialAd1.setAdUnitId(INTERSTITIAL_AD_UNIT_HOME_ID);
         mainLayout = new RelativeLayout(appActivity);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
